@@ -1,0 +1,38 @@
+package com.dalderen.shoppingguide.ui.fragment.index;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.dataoke.shoppingguide.app469445.R;
+
+/**
+ * Binds the tab container, the divider, the tab row and the pager. Every id is required in the
+ * layout.
+ */
+public class IndexNineNineFragment$$ViewBinder<T extends com.dalderen.shoppingguide.ui.fragment.index.IndexNineNineFragment> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.tab, "field 'tab'");
+    target.tab = finder.castView(view, R.id.tab, "field 'tab'");
+    view = finder.findRequiredView(source, R.id.view_cut_line, "field 'viewCutLine'");
+    // viewCutLine is a plain View, so no cast is needed.
+    target.viewCutLine = view;
+    view = finder.findRequiredView(source, R.id.linear_tab, "field 'linearTab'");
+    target.linearTab = finder.castView(view, R.id.linear_tab, "field 'linearTab'");
+    view = finder.findRequiredView(source, R.id.viewpager, "field 'viewpager'");
+    target.viewpager = finder.castView(view, R.id.viewpager, "field 'viewpager'");
+  }
+
+  /**
+   * Clears the four fields set in bind.
+   */
+  @Override
+  public void unbind(T target) {
+    target.tab = null;
+    target.viewCutLine = null;
+    target.linearTab = null;
+    target.viewpager = null;
+  }
+}
