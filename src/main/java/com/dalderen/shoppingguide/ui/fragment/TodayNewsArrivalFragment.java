@@ -20,8 +20,8 @@ import butterknife.ButterKnife;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app469445.R;
-import com.dalderen.shoppingguide.mvp.presenter.contract.NewsArrivalPresenter;
-import com.dalderen.shoppingguide.mvp.presenter.NewsArrivalPresenterImpl;
+import com.dalderen.shoppingguide.presenter.fragment.interfaces.NewsArrivalPresenter;
+import com.dalderen.shoppingguide.presenter.fragment.NewsArrivalPresenterImpl;
 import com.dalderen.shoppingguide.ui.fragment.view.NewsArrivalView;
 import com.dalderen.shoppingguide.ui.fragment.base.BaseFragment;
 import com.dalderen.shoppingguide.ui.fragment.index.IndexTodayNewsFragment;
@@ -53,13 +53,13 @@ public class TodayNewsArrivalFragment extends BaseFragment
     private GridLayoutManager layoutManager;
 
     /**
-     * The tag is stored under the key "tag" in the bundle handed to g.
+     * The tag is stored under the key "tag" in the bundle handed to setArguments.
      */
     public static TodayNewsArrivalFragment newInstance(String tag) {
         Bundle args = new Bundle();
         args.putString("tag", tag);
         TodayNewsArrivalFragment fragment = new TodayNewsArrivalFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -70,13 +70,13 @@ public class TodayNewsArrivalFragment extends BaseFragment
         // calls it too, so whichever comes last does the load. It runs again every time the page
         // becomes visible.
         if (visibleToUser && viewCreated) {
-            presenter.loadPage(1);
+            presenter.setPosition(1);
             // With no adapter yet, start with a refresh. Once an adapter exists, the page passed
-            // is whatever layoutManager.l() returns.
+            // is whatever layoutManager.findFirstVisibleItemPosition() returns.
             if (recyclerNewsArrival.getAdapter() == null) {
-                presenter.refresh();
+                presenter.loadFirstPage();
             } else {
-                presenter.loadPage(layoutManager.l());
+                presenter.setPosition(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
@@ -90,7 +90,7 @@ public class TodayNewsArrivalFragment extends BaseFragment
         layoutManager = new GridLayoutManager(getActivity(), 2);
 
         recyclerNewsArrival.setLayoutManager(layoutManager);
-        recyclerNewsArrival.a(new SpaceItemDecoration(10001, 8));
+        recyclerNewsArrival.addItemDecoration(new SpaceItemDecoration(10001, 8));
 
         // Set only after layoutManager exists and before lazyLoad runs. lazyLoad's guard reads
         // this flag, and its else branch reads layoutManager.
@@ -189,18 +189,18 @@ public class TodayNewsArrivalFragment extends BaseFragment
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
 
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
     public void onRefresh() {
-        presenter.refresh();
+        presenter.loadFirstPage();
     }
 
     @Override
@@ -215,20 +215,20 @@ public class TodayNewsArrivalFragment extends BaseFragment
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void e() {
+    public void onDestroyView() {
         // Unbinding nulls every bound view field, so later callbacks must not use them without a
         // check.
-        super.e();
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 }

@@ -2,7 +2,7 @@ package com.dalderen.shoppingguide.ui.fragment.base;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v4.app.l;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
  * Base for lazily loading pages. Subclasses load in lazyLoad, which is called both from their
  * initViews and on each visibility change.
  */
-public abstract class BaseFragment extends l {
+public abstract class BaseFragment extends Fragment {
     public final String className = this.getClass().getName();
 
     /**
@@ -58,10 +58,10 @@ public abstract class BaseFragment extends l {
 
     // Tracks whether the page is shown and triggers lazy loading when it becomes visible
     @Override
-    public void d(boolean isVisibleToUser) {
-        super.d(isVisibleToUser);
-        // The visible flag follows n(), not the argument passed in.
-        if (n()) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        // The visible flag follows getUserVisibleHint(), not the argument passed in.
+        if (getUserVisibleHint()) {
             visibleToUser = true;
             onBecameVisible();
         } else {

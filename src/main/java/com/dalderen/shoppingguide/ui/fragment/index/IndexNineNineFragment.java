@@ -74,13 +74,13 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     }
 
     /**
-     * The tag is stored under the key "tag" in the bundle handed to g.
+     * The tag is stored under the key "tag" in the bundle handed to setArguments.
      */
     public static IndexNineNineFragment newInstance(String tag) {
         Bundle bundle = new Bundle();
         bundle.putString("tag", tag);
         IndexNineNineFragment fragment = new IndexNineNineFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -94,15 +94,15 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
 
         // Inflated with attachToRoot false and then added by hand. After that, the tab layout can
         // be found inside tab.
-        tab.addView(LayoutInflater.from(h()).inflate(R.layout.layout_custom_smart_text_tab_nine, tab, false));
+        tab.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_custom_smart_text_tab_nine, tab, false));
         tabLayout = (SmartTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
 
         // The array needs at least two entries, or the index 1 read below throws. Only two pages
         // are created even if more names exist.
-        tabNames = h_().getStringArray(R.array.nine_nine_tab_name);
+        tabNames = getResources().getStringArray(R.array.nine_nine_tab_name);
         fragments.add(NineNineListFragment.newInstance(tabNames[0]));
         fragments.add(NineNineListFragment.newInstance(tabNames[1]));
-        pagerAdapter = new BaseFragmentAdapter(k(), activity);
+        pagerAdapter = new BaseFragmentAdapter(getChildFragmentManager(), activity);
         pagerAdapter.setFragments(Arrays.asList(tabNames), fragments);
         viewpager.setAdapter(pagerAdapter);
         // SmartTabLayout builds its tabs from the pager's adapter, so the adapter is set first.

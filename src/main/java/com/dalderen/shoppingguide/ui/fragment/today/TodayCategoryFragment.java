@@ -110,7 +110,7 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
             // The first load passes 70002. A pull-to-refresh passes 70001 instead.
             presenter.loadGoods(70002);
         } else {
-            presenter.setPosition(layoutManager.l());
+            presenter.setPosition(layoutManager.findFirstVisibleItemPosition());
         }
     }
 
@@ -118,7 +118,7 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
     protected void initViews() {
         recyclerGoodsList.setHasFixedSize(true);                                                    //设置RecyclerView为固定大小
         // Two items per row.
-        layoutManager = new GridLayoutManager(h(), 2);                   //2列的列表显示+interval高度的上下分割线
+        layoutManager = new GridLayoutManager(getActivity(), 2);                   //2列的列表显示+interval高度的上下分割线
         recyclerGoodsList.setLayoutManager(layoutManager);                                          //初始化RecyclerView
         recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10003, 8));  //调用初始化并设置分割线函数
         mSwipeToLoadLayout.setOnRefreshListener(this);                                                      //设置下拉刷新监听
@@ -230,8 +230,8 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -253,19 +253,19 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Unbinding nulls every @Bind field, so no view may be touched after this.
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onPause() {
+        super.onPause();
     }
 }

@@ -69,14 +69,14 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
             // The first load and pull-to-refresh both go through loadFirstPage().
             presenter.loadFirstPage();
         } else {
-            presenter.setPosition(layoutManager.l());
+            presenter.setPosition(layoutManager.findFirstVisibleItemPosition());
         }
     }
 
     @Override
     protected void initViews() {
         recyclerNewsArrival.setHasFixedSize(true);                                                      //设置RecyclerView为固定大小
-        layoutManager = new GridLayoutManager(h(),2);                                           //2列的列表显示+interval高度的上下分割线
+        layoutManager = new GridLayoutManager(getActivity(),2);                                           //2列的列表显示+interval高度的上下分割线
         recyclerNewsArrival.setLayoutManager(layoutManager);                                            //初始化RecyclerView
         recyclerNewsArrival.addItemDecoration(new SpaceItemDecoration(10001, 8));    //调用初始化并设置分割线函数
         // The flag must be set before lazyLoad() is called, or the first load is skipped. The
@@ -111,7 +111,7 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
      * IndexTodayNewsFragment, not from this fragment's layout.
      */
     @Override
-    public RelativeLayout getFloatBtnLayout() {
+    public RelativeLayout getHeaderLayout() {
         return IndexTodayNewsFragment.getFloatBtnLayout();
     }
 
@@ -198,8 +198,8 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Unbinding nulls every @Bind field, so no view may be used after this.
         ButterKnife.unbind(this);
     }
@@ -210,12 +210,12 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onPause() {
+        super.onPause();
     }
 }
