@@ -47,6 +47,7 @@ public class IndexDdqFragment extends BaseFragment {
         // Needs activity to be set before initViews runs. A LinearLayoutManager built this way
         // lays out items vertically.
         layoutManager=new LinearLayoutManager(activity);
+        swipeTarget.setLayoutManager(layoutManager);
 
     }
 
