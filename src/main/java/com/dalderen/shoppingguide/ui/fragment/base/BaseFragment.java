@@ -53,6 +53,13 @@ public abstract class BaseFragment extends Fragment {
 
     }
 
+    // A pager destroys the views of pages far from the shown one; lazyLoad waits for the next view.
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        viewCreated = false;
+    }
+
     protected abstract void inflateRootView(LayoutInflater inflater, ViewGroup container,
                                             Bundle savedInstanceState);
 
