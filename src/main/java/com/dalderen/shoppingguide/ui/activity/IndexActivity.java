@@ -49,6 +49,8 @@ public class IndexActivity extends FragmentActivity {
         BaseFragmentAdapter adapter = new BaseFragmentAdapter(getSupportFragmentManager(), this);
         adapter.setFragments(Arrays.asList(tabNames), fragments);
         viewPager.setAdapter(adapter);
+        // Every tab keeps its views: the tabs share some of them through static fields.
+        viewPager.setOffscreenPageLimit(fragments.size() - 1);
 
         for (int i = 0; i < tabNames.length; i++) {
             ((RadioButton) tabGroup.getChildAt(i)).setText(tabNames[i]);

@@ -1,6 +1,6 @@
 package com.dalderen.shoppingguide.ui.activity;
 
-import android.support.v4.view.ViewPager;
+import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.RadioButton;
@@ -12,10 +12,9 @@ import com.dalderen.shoppingguide.ServerTestBase;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -34,5 +33,42 @@ public class IndexActivityTest extends ServerTestBase {
         final TextView search = (TextView) activity.findViewById(R.id.tv_title_today_hot_search_desc);
         assertNotNull(search);
         waitFor(() -> search.getText().toString().equals("抽纸十二包"));
+    }
+
+    @Test
+    public void tabsShowTheirOwnLayoutsAndGetTheKeysFirst() throws Exception {
+        IndexActivity activity = Robolectric.setupActivity(IndexActivity.class);
+        RadioGroup tabs = (RadioGroup) activity.findViewById(R.id.rgp_index_tab);
+        int[] boundViews = {R.id.tv_title_today_hot_search_desc, R.id.custom_smart_text_tab,
+                R.id.linear_title_ddq_to_ytd, R.id.bar_ProgressBar, R.id.webview_shop_car,
+                R.id.image_personal_top_logo};
+        for (int i = boundViews.length - 1; i >= 0; i--) {
+            tabs.getChildAt(i).performClick();
+            ShadowLooper.idleMainLooper();
+            Fragment page = activity.getSupportFragmentManager()
+                    .findFragmentByTag("android:switcher:" + R.id.index_viewpager + ":" + i);
+            assertTrue(page.getUserVisibleHint());
+            assertTrue(page.getView().findViewById(boundViews[i]).isShown());
+        }
+
+        // The today tab with its pop open: back closes the pop and goes no further.
+        activity.findViewById(R.id.linear_today_deploy).performClick();
+        View pop = activity.findViewById(R.id.layout_today_pop);
+        assertTrue(pop.isShown());
+        pressBack(activity);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertFalse(pop.isShown());
+        assertFalse(activity.isFinishing());
+
+        // The 9.9 tab has no key method: back goes on to the activity, which closes.
+        tabs.getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+        pressBack(activity);
+        assertTrue(activity.isFinishing());
+    }
+
+    private static void pressBack(IndexActivity activity) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 }
