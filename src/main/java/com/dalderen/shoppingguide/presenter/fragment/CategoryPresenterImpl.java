@@ -73,13 +73,8 @@ public class CategoryPresenterImpl implements CategoryPresenter, GoodsAdapter.On
         RecyclerView recycler = view.getRecyclerView();
         if (recycler.getAdapter() == null) {
             adapter.showIn(recycler);
-            recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
-                @Override
-                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                    setPosition(view.getGridLayoutManager().findLastVisibleItemPosition() + 1);
-                }
-            });
         }
+        view.getHeaderSubtitleView().setText(String.valueOf(adapter.getTotal()));
         stopRefreshing();
         view.getFooterLayout().setVisibility(View.GONE);
         view.getBottomLayout().setVisibility(adapter.hasMore() ? View.GONE : View.VISIBLE);

@@ -37,13 +37,8 @@ public class NewsArrivalPresenterImpl implements NewsArrivalPresenter, GoodsAdap
         RecyclerView recycler = view.getRecyclerView();
         if (recycler.getAdapter() == null) {
             adapter.showIn(recycler);
-            recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
-                @Override
-                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                    setPosition(view.getLayoutManager().findLastVisibleItemPosition() + 1);
-                }
-            });
         }
+        view.getHeaderSubtitleView().setText(String.valueOf(adapter.getTotal()));
         view.getSwipeLayout().setRefreshing(false);
         view.getErrorLayout().setVisibility(View.GONE);
     }
