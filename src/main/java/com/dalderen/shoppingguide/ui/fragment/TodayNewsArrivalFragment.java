@@ -71,7 +71,7 @@ public class TodayNewsArrivalFragment extends BaseFragment
         // becomes visible.
         if (visibleToUser && viewCreated) {
             presenter.setPosition(1);
-            // With no adapter yet, start with a refresh. Once an adapter exists, the page passed
+            // With no adapter yet, start with a refresh. Once an adapter exists, the position shown
             // is whatever layoutManager.findFirstVisibleItemPosition() returns.
             if (recyclerNewsArrival.getAdapter() == null) {
                 presenter.loadFirstPage();
