@@ -57,7 +57,7 @@ public class CategoryPresenterImpl implements CategoryPresenter, GoodsAdapter.On
         int sort = order.indexOfChild(order.findViewById(order.getCheckedRadioButtonId()));
         adapter.load(HttpUtil.url(view.getHostActivity(), "goods")
                 .appendQueryParameter("cid", view.getFragmentTag())
-                .appendQueryParameter("sort", String.valueOf(Math.max(sort, 0))).build(), page);
+                .appendQueryParameter("sort", String.valueOf(sort)).build(), page);
     }
 
     @Override
