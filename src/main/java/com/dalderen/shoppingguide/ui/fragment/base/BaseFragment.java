@@ -18,7 +18,7 @@ public abstract class BaseFragment extends Fragment {
 
     /**
      * Static, so every BaseFragment shares it. It holds the activity of whichever fragment last
-     * created its view.
+     * created its view, until that activity finishes.
      */
     protected static Activity activity;
 
@@ -58,6 +58,14 @@ public abstract class BaseFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         viewCreated = false;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (activity == getActivity() && activity.isFinishing()) {
+            activity = null;
+        }
     }
 
     protected abstract void inflateRootView(LayoutInflater inflater, ViewGroup container,
