@@ -1,6 +1,7 @@
 package com.dalderen.shoppingguide.ui.activity;
 
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.RadioButton;
@@ -9,16 +10,20 @@ import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app469445.R;
 import com.dalderen.shoppingguide.ServerTestBase;
+import com.dalderen.shoppingguide.ui.fragment.index.IndexTodayNewsFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.ref.WeakReference;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class IndexActivityTest extends ServerTestBase {
@@ -65,6 +70,42 @@ public class IndexActivityTest extends ServerTestBase {
         ShadowLooper.idleMainLooper();
         pressBack(activity);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void tabsLetGoOfTheirViewsWithTheScreen() throws Exception {
+        ActivityController<IndexActivity> older = startLoaded();
+        ActivityController<IndexActivity> newer = startLoaded();
+        WeakReference<IndexActivity> released = new WeakReference<>(newer.get());
+
+        // Closing the older screen leaves the newer one's shared views alone.
+        older.get().finish();
+        older.pause().stop().destroy();
+        assertNotNull(IndexTodayNewsFragment.getFloatBtnLayout());
+
+        newer.get().finish();
+        newer.pause().stop().destroy();
+        newer = null;
+        for (int i = 0; i < 10 && released.get() != null; i++) {
+            System.gc();
+            Thread.sleep(50);
+        }
+        assertNull(released.get());
+    }
+
+    /** An index screen whose first loads have all come back. */
+    private static ActivityController<IndexActivity> startLoaded() throws Exception {
+        ActivityController<IndexActivity> index = Robolectric.buildActivity(IndexActivity.class).setup();
+        final IndexActivity activity = index.get();
+        final TextView search = (TextView) activity.findViewById(R.id.tv_title_today_hot_search_desc);
+        waitFor(() -> search.getText().toString().equals("抽纸十二包")
+                && hasGoods(activity, R.id.swipe_target) && hasGoods(activity, R.id.recycler_goods));
+        return index;
+    }
+
+    private static boolean hasGoods(IndexActivity activity, int listId) {
+        RecyclerView list = (RecyclerView) activity.findViewById(listId);
+        return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
     }
 
     private static void pressBack(IndexActivity activity) {

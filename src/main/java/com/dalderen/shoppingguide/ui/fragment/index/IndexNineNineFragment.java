@@ -51,7 +51,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
 
     /**
      * These static getters return null until some instance has run inflateRootView. After that
-     * they return the views of the most recently inflated instance.
+     * they return the views of the most recently inflated instance, until its view is destroyed.
      */
     public static RelativeLayout getFloatButton() {
         return floatButton;
@@ -140,9 +140,16 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears only the ButterKnife fields. The static float button views above keep their last
-        // values.
         ButterKnife.unbind(this);
+        // The static float button views let go of this view and its activity, unless another
+        // instance has inflated since.
+        if (floatButton == rootView.findViewById(R.id.relative_float_btn)) {
+            currentNumText = null;
+            totalNumText = null;
+            floatNumLayout = null;
+            toTopLayout = null;
+            floatButton = null;
+        }
     }
 
     @Override

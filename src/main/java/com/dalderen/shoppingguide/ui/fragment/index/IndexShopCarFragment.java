@@ -30,7 +30,7 @@ import im.delight.android.webview.AdvancedWebView;
 
 /**
  * Shopping cart web tab. titleView and webView are static so the static handleBackKey can reach
- * them. Each inflate overwrites them with the new views.
+ * them. Each inflate overwrites them with the new views, and its onDestroyView releases them.
  */
 public class IndexShopCarFragment extends BaseFragment implements View.OnClickListener, AdvancedWebView.a_2 {
     @Bind(R.id.linear_shop_car_top_refresh)
@@ -254,6 +254,13 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        // The pending home load goes with the view; the static views let go of it and its
+        // activity, unless another instance has inflated since.
+        messageHandler.removeMessages(0);
+        if (webView == rootView.findViewById(R.id.webview_shop_car)) {
+            titleView = null;
+            webView = null;
+        }
     }
 
     @Override

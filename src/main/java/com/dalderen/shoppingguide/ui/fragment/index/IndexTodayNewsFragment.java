@@ -42,8 +42,8 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     private static RelativeLayout floatBtnLayout;
     /**
      * The views from here down are static and are reassigned by every inflateRootView call, so
-     * they refer to the most recently inflated instance. The static getters below let code that
-     * holds no fragment reference reach them.
+     * they refer to the most recently inflated instance until its view is destroyed. The static
+     * getters below let code that holds no fragment reference reach them.
      */
     private static View cutLine;
     private static LinearLayout floatNumLayout;
@@ -131,7 +131,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
 
     /**
      * Static, and replaced by each createPresenter call. refreshPresenter always uses the last one
-     * created.
+     * created, which is released with the views.
      */
     private static TodayNewsPresenter presenter;
 
@@ -160,8 +160,8 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     /**
-     * Can be called without a fragment reference, but only after createPresenter has run. Before
-     * that, presenter is null and this throws.
+     * Can be called without a fragment reference, but only while a view of this tab exists. Before
+     * createPresenter and after onDestroyView, presenter is null and this throws.
      */
     public static void refreshPresenter() {
         presenter.setupTitleBar();
@@ -378,8 +378,8 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
 
     @Override
     protected void inflateRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // These static views use plain findViewById, so ButterKnife.unbind in onDestroyView does
-        // not clear them.
+        // These static views use plain findViewById, so ButterKnife.unbind does not clear them:
+        // onDestroyView does.
         rootView = inflater.inflate(R.layout.fragment_index_today, container, false);
         popLayout = (LinearLayout) rootView.findViewById(R.id.layout_today_pop);
         deployImage = (ImageView) rootView.findViewById(R.id.img_today_deploy);
@@ -408,8 +408,24 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Nulls only the @Bind fields. The static views keep their last references.
         ButterKnife.unbind(this);
+        // The static views and presenter let go of this view and its activity, unless another
+        // instance has inflated since.
+        if (popLayout == rootView.findViewById(R.id.layout_today_pop)) {
+            popLayout = null;
+            deployImage = null;
+            deployGrid = null;
+            choseTypeText = null;
+            closeView = null;
+            currentNumText = null;
+            totalNumText = null;
+            floatNumLayout = null;
+            floatTopLayout = null;
+            floatBtnLayout = null;
+            titleNewLayout = null;
+            cutLine = null;
+            presenter = null;
+        }
         LogUtil.log("Frag_status------->", "onDestroyView");
     }
 
