@@ -32,7 +32,7 @@ import im.delight.android.webview.AdvancedWebView;
  * Shopping cart web tab. titleView and webView are static so the static handleBackKey can reach
  * them. Each inflate overwrites them with the new views, and its onDestroyView releases them.
  */
-public class IndexShopCarFragment extends BaseFragment implements View.OnClickListener, AdvancedWebView.a_2 {
+public class IndexShopCarFragment extends BaseFragment implements View.OnClickListener, AdvancedWebView.Listener {
     @Bind(R.id.linear_shop_car_top_refresh)
     LinearLayout linearShopCarTopRefresh;
     @Bind(R.id.linear_shop_car_top_load_base)
@@ -138,7 +138,7 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
     protected void initViews() {
         linearShopCarTopRefresh.setOnClickListener(this);
         linearShopCarTopReload.setOnClickListener(this);
-        webView.a(getActivity(), this);
+        webView.setListener(getActivity(), this);
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
@@ -215,23 +215,23 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void a(int errorCode, String description, String failingUrl) {
+    public void onPageError(int errorCode, String description, String failingUrl) {
 
     }
 
     @Override
-    public void a(String url, Bitmap favicon) {
+    public void onPageStarted(String url, Bitmap favicon) {
 
     }
 
     @Override
-    public void a(String url, String fileName, String mimeType,
-                  long contentLength, String contentDisposition, String userAgent) {
+    public void onDownloadRequested(String url, String fileName, String mimeType,
+                                    long contentLength, String contentDisposition, String userAgent) {
 
     }
 
     @Override
-    public void b(String url) {
+    public void onPageFinished(String url) {
     }
 
     @Override
@@ -246,7 +246,7 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void c(String url) {
+    public void onExternalPageRequest(String url) {
 
     }
 
