@@ -90,7 +90,7 @@ public class IndexActivity extends FragmentActivity {
                 consumed = IndexShopCarFragment.handleBackKey(keyCode, event);
                 break;
             case TAB_PERSONAL:
-                consumed = IndexPersonalFragment.isBackKey(keyCode, event);
+                consumed = IndexPersonalFragment.isNotBackKey(keyCode, event);
                 break;
             default:
                 consumed = false;
