@@ -182,15 +182,15 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
      * shown closes it and returns true, and every other key code also returns true.
      */
     public static boolean handleBackKey(int keyCode, KeyEvent event) {
-        boolean b = true;
+        boolean result = true;
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (popLayout.isShown()) {
                 togglePop(false);
             } else {
-                b = false;
+                result = false;
             }
         }
-        return b;
+        return result;
     }
 
     /**
@@ -202,8 +202,8 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
         presenter.setupDeployGrid();
         deployGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                switchPage(i);
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                switchPage(position);
                 floatBtnLayout.setVisibility(View.GONE);
             }
         });
@@ -397,7 +397,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
 
     @Override
     public Activity getHostActivity() {
-        return this.activity;
+        return activity;
     }
 
     @Override
