@@ -14,9 +14,6 @@ import com.dalderen.shoppingguide.util.HttpUtil;
  * layout is the error layout, the bottom layout says that all is loaded.
  */
 public class CategoryPresenterImpl implements CategoryPresenter, GoodsAdapter.OnPageLoadListener {
-    private static final int LOAD_FIRST = 70002;
-    private static final int LOAD_REFRESH = 70001;
-
     private final RadioTabGridView view;
     private final GoodsAdapter adapter = new GoodsAdapter(this);
     private int page = 1;

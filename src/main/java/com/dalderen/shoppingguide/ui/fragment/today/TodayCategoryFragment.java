@@ -107,8 +107,7 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
         if (recyclerGoodsList.getAdapter() == null) {
             presenter.resetPage();
             presenter.clearGoods();
-            // The first load passes 70002. A pull-to-refresh passes 70001 instead.
-            presenter.loadGoods(70002);
+            presenter.loadGoods(CategoryPresenter.LOAD_FIRST);
         } else {
             presenter.setPosition(layoutManager.findFirstVisibleItemPosition());
         }
@@ -238,7 +237,7 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
     public void onRefresh() {
         presenter.resetPage();
         presenter.clearGoods();
-        presenter.loadGoods(70001);
+        presenter.loadGoods(CategoryPresenter.LOAD_REFRESH);
     }
 
     @Override
