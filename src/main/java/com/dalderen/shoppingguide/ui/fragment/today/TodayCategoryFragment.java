@@ -80,11 +80,6 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
      */
     private GridLayoutManager layoutManager;                //布局管理器 --两列排列
     /**
-     * A fresh instance owned by this fragment. The header, subheader, error and loading getters
-     * below return its views rather than views from this fragment's layout.
-     */
-    IndexTodayNewsFragment newsFragment = new IndexTodayNewsFragment();
-    /**
      * 当前fragment分类显示的tag（分类cid）
      */
     private String categoryId = "";
@@ -162,27 +157,27 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
 
     @Override
     public RelativeLayout getHeaderLayout() {
-        return newsFragment.getFloatBtnLayout();
+        return IndexTodayNewsFragment.getFloatBtnLayout();
     }
 
     @Override
     public LinearLayout getSubHeaderLayout() {
-        return newsFragment.getFloatNumLayout();
+        return IndexTodayNewsFragment.getFloatNumLayout();
     }
 
     @Override
     public TextView getHeaderTitleView() {
-        return newsFragment.getCurrentNumText();
+        return IndexTodayNewsFragment.getCurrentNumText();
     }
 
     @Override
     public TextView getHeaderSubtitleView() {
-        return newsFragment.getTotalNumText();
+        return IndexTodayNewsFragment.getTotalNumText();
     }
 
     @Override
     public LinearLayout getErrorLayout() {
-        return newsFragment.getFloatTopLayout();
+        return IndexTodayNewsFragment.getFloatTopLayout();
     }
 
     @Override
@@ -225,7 +220,7 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
 
     @Override
     public View getLoadingView() {
-        return newsFragment.getCutLine();
+        return IndexTodayNewsFragment.getCutLine();
     }
 
     @Override
@@ -244,9 +239,9 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
     protected void inflateRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // getArguments() must not be null here. A missing or empty "cid" leaves categoryId at "".
         rootView = inflater.inflate(R.layout.fragment_toady_category, container, false);
-        String tabName = getArguments().getString("cid");  //获取传入的数据
-        if (!TextUtils.isEmpty(tabName)) {
-            categoryId = tabName;
+        String cid = getArguments().getString("cid");  //获取传入的数据
+        if (!TextUtils.isEmpty(cid)) {
+            categoryId = cid;
         }
         Log.e("tabName------------>>>", "cid" + categoryId);
     }
