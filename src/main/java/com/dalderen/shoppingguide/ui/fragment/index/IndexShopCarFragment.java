@@ -78,7 +78,7 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
     }
 
     private static void goBack() {
-        LogUtil.log("true---->?", "" + String.valueOf(homeReload));
+        LogUtil.log("true---->?", String.valueOf(homeReload));
         if (webView.canGoBack()) {
             webView.goBack();
         }
